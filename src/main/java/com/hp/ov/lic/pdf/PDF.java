@@ -9,6 +9,7 @@ import com.hp.ov.lic.exception.PDFFormatException;
 import com.hp.ov.lic.exception.PDFIOException;
 import com.hp.ov.lic.exception.PDFKeyNotFoundException;
 import com.hp.ov.lic.exception.PDFVersionNotSupportedException;
+import com.hp.ov.lic.files.LicenseFile;
 import com.hp.ov.lic.sm.Err;
 import com.hp.ov.lic.sm.SecurityModule;
 import com.hp.ov.lic.util.Decrypt;
@@ -31,7 +32,7 @@ import java.util.StringTokenizer;
  * getDefaultLocale() return important values to the caller.
  * 
  */
-public class PDF {
+public class PDF implements LicenseFile {
 
 	/**
 	 * pdfTable: a hash table of product configuration values

@@ -31,7 +31,7 @@ public class Configurator {
 	 * @throws IOException if the file can't be read
 	 * 
 	 */
-	public static synchronized void initialize(String szIniFile) throws IOException {
+	public static void initialize(String szIniFile) throws IOException {
 
 		DebugManager.debug("SU", "Entered Configurator.initialize");
 

@@ -28,7 +28,7 @@ public class DebugManager {
 	 * @param szModules Module codes, e.g. "SU,AC"; null or empty turns all off
 	 * 
 	 */
-	public static synchronized void initialize(String szModules) {
+	public static void initialize(String szModules) {
 
 		Set<String> newModules = new HashSet<String>();
 

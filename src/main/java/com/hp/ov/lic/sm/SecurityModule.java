@@ -39,7 +39,7 @@ public class SecurityModule {
 	 * @param objErr Error holder
 	 * 
 	 */
-	public static synchronized void initialize(String strSMDirectory, Err objErr) {
+	public static void initialize(String strSMDirectory, Err objErr) {
 
 		DebugManager.debug("SU", "Entered SecurityModule.initialize");
 

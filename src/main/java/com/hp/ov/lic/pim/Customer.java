@@ -96,8 +96,8 @@ public class Customer implements Serializable {
      */
     private void readObject(ObjectInputStream theStream) throws IOException, ClassNotFoundException {
         // The read order must match writeObject exactly, since readUTF restores fields by
-        // position. strPdfID, strSessionID and strSupportID are not in the stream. Deserialization
-        // skips this class's constructor, so these three come back null rather than "".
+        // position. strPdfID and strSessionID are not in the stream. Deserialization
+        // skips this class's constructor, so these two come back null rather than "".
         DebugManager.debug("SAI", "Entered Customer.readObject()");
         this.strHPOrderNum = theStream.readUTF();
         this.strSalutation = theStream.readUTF();
@@ -126,6 +126,7 @@ public class Customer implements Serializable {
         this.strPassword = theStream.readUTF();
         this.strCompanyName = theStream.readUTF();
         this.strLanguage = theStream.readUTF();
+        this.strSupportID = theStream.readUTF();
         DebugManager.debug("SAI", "Exited Customer.readObject()");
     }
 
@@ -165,6 +166,7 @@ public class Customer implements Serializable {
         theStream.writeUTF(this.strPassword);
         theStream.writeUTF(this.strCompanyName);
         theStream.writeUTF(this.strLanguage);
+        theStream.writeUTF(this.strSupportID);
         DebugManager.debug("SAI", "Exited Customer.writeObject()");
     }
 

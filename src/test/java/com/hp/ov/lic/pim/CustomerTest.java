@@ -11,8 +11,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -21,9 +19,6 @@ import org.junit.Test;
  * 
  */
 public class CustomerTest {
-
-	/** Fields that writeObject leaves out, besides the transient ones. */
-	private static final List<String> NOT_WRITTEN = Arrays.asList("strSupportID");
 
 	/** A customer whose every field holds its own name. */
 	private static Customer filled() throws Exception {
@@ -45,7 +40,7 @@ public class CustomerTest {
 			read = (Customer) in.readObject();
 		}
 		for (Field field : Customer.class.getFields()) {
-			if (Modifier.isTransient(field.getModifiers()) || NOT_WRITTEN.contains(field.getName())) {
+			if (Modifier.isTransient(field.getModifiers())) {
 				assertNull(field.getName(), field.get(read));
 			} else {
 				assertEquals(field.getName(), field.getName() + "-value", field.get(read));

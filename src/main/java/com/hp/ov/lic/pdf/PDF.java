@@ -139,7 +139,7 @@ public class PDF implements LicenseFile {
 		}
 
 		catch (UnsupportedEncodingException e) {
-			DebugManager.debug("SU", "In catch block " + " PDF.populateTable"
+			DebugManager.debug("SU", "In catch block  PDF.populateTable"
 					+ e.toString());
 			DebugManager
 					.debug("SU", "In PDF.populateTable: " + e.getMessage());
@@ -162,7 +162,7 @@ public class PDF implements LicenseFile {
 
 					// handling crypt exception
 
-					DebugManager.debug("SU", "In catch block " + " PDF.populateTable " + cryptException.toString());
+					DebugManager.debug("SU", "In catch block  PDF.populateTable " + cryptException.toString());
 					DebugManager.debug("SU", "In PDF.populateTable cryptException" + cryptException.getMessage());
 					throw new PDFFormatException("PDF.populateTable",
 							512);
@@ -183,15 +183,14 @@ public class PDF implements LicenseFile {
 
 					// Invalid file format.
 					DebugManager.debug("SU", "Exiting with error, PDF.populateTable " + szPair);
-					throw new PDFFormatException("PDF.populateTable"
-							+ ": " + szPair,
+					throw new PDFFormatException("PDF.populateTable: " + szPair,
 							503);
 
 				}
 
 				szKey = st.nextToken().trim();
 
-				szValue = st.nextToken().replace(";".charAt(0), '\u0000')
+				szValue = st.nextToken().replace(';', '\u0000')
 						.trim();
 
 				// reading version

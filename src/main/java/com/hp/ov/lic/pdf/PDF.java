@@ -621,10 +621,10 @@ public class PDF implements LicenseFile {
 		for (int index = 0; index < iCount; index++) {
 
 			String szLanguageCode = "GS:LocaleSupported:"
-					+ (index + 1) + ":" + "LanguageCode";
+					+ (index + 1) + ":LanguageCode";
 
 			String szCountryCode = "GS:LocaleSupported:"
-					+ (index + 1) + ":" + "CountryCode";
+					+ (index + 1) + ":CountryCode";
 
 			try {
 
@@ -1448,8 +1448,7 @@ public class PDF implements LicenseFile {
 		}
 
 		iRuleCount = Integer.valueOf(getValue(
-				"RT:" + iProdNumber + ":"
-						+ "Count"));
+				"RT:" + iProdNumber + ":Count"));
 		if (iRuleCount < 0) {
 
 			DebugManager.debug("SU", "In PDF.getRules " + iRuleCount);
@@ -1534,7 +1533,7 @@ public class PDF implements LicenseFile {
 			for (int index = 1; index <= iGroupCount; index++) {
 
 				szValue = getValue("GS:Bundle:" + index
-						+ ":" + "ProductCode");
+						+ ":ProductCode");
 				if (szValue.trim().equals(szProdCode.trim())) {
 
 					iProdNumber = index;

@@ -598,7 +598,7 @@ public class PDF implements LicenseFile {
 	public Hashtable getSupportedLocales() throws PDFFormatException,
 			PDFKeyNotFoundException {
 
-		String xmlLanguage = "", xmlCountry = "";
+		String szLanguage = "", szCountry = "";
 
 		Locale locale = null;
 
@@ -628,13 +628,13 @@ public class PDF implements LicenseFile {
 
 			try {
 
-				xmlLanguage = getValue(szLanguageCode);
+				szLanguage = getValue(szLanguageCode);
 
-				xmlCountry = getValue(szCountryCode);
+				szCountry = getValue(szCountryCode);
 
-				locale = new Locale(xmlLanguage, xmlCountry);
+				locale = new Locale(szLanguage, szCountry);
 
-				htSupportedLocales.put(xmlLanguage.trim(), locale);
+				htSupportedLocales.put(szLanguage.trim(), locale);
 
 			}
 
@@ -1094,9 +1094,9 @@ public class PDF implements LicenseFile {
 		szKey = "FT:" + featureID + ":"
 				+ st.nextToken().trim();
 
-		String szString = getValue(szKey);
+		String szValue = getValue(szKey);
 
-		st = new StringTokenizer(szString, "~");
+		st = new StringTokenizer(szValue, "~");
 
 		if (st.countTokens() != 6) {
 

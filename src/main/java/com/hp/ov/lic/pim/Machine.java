@@ -57,7 +57,7 @@ public class Machine {
     */
     public String toString() {
         DebugManager.debug("SAI", "Entered toString() in Machine object");
-        String strMachineInfo = "IPAddress: " + this.strSelectedIp + "\n" + "HostName  :" + strHostName + "\n" + "OSName :" + this.strOSName + "\n" + "OSversion : " + this.strOSVersion + "\n" + "ProxyHost : " + this.strProxyHost + "\n" + "ProxyPort : " + this.strProxyPort + "\n";
+        String strMachineInfo = "IPAddress: " + this.strSelectedIp + "\nHostName  :" + strHostName + "\nOSName :" + this.strOSName + "\nOSversion : " + this.strOSVersion + "\nProxyHost : " + this.strProxyHost + "\nProxyPort : " + this.strProxyPort + "\n";
         return strMachineInfo;
     }
 
